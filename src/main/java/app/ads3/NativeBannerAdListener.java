@@ -1,0 +1,58 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.ralrivex.calldetails.callinfo.AudioManagerActivity;
+
+	/**
+	 * Keeps the activity, container and banner so the load callback can bind that same banner into
+	 * that container.
+	 */
+	public final class NativeBannerAdListener implements NativeAdListener {
+		public  final Activity activity;
+		public  final LinearLayout adContainer;
+		public  final NativeBannerAd nativeAd;
+
+		  public NativeBannerAdListener(Activity activity, LinearLayout adContainer, NativeBannerAd nativeAd) {
+			this.activity = activity;
+			this.adContainer = adContainer;
+			this.nativeAd = nativeAd;
+		}
+
+
+		@Override
+		public void onAdClicked(Ad ad) {
+			Log.d("TAG", "Native ad clicked!");
+		}
+
+		@Override
+		public void onAdLoaded(Ad ad) {
+			Log.d("TAG", "Native ad is loaded and ready to be displayed!");
+			// Binding happens only after a successful load. onError just logs, so the container is
+			// left untouched on failure.
+			AudioManagerActivity.bindNativeBannerAd(activity, adContainer, nativeAd);
+		}
+
+
+
+		@Override
+		public void onError(Ad ad, AdError adError) {
+			Log.e("TAG", "Native ad failed to load: "+adError.getErrorMessage());
+		}
+
+		@Override
+		public void onLoggingImpression(Ad ad) {
+			Log.d("TAG", "Native ad impression logged!");
+		}
+
+		@Override
+		public void onMediaDownloaded(Ad ad) {
+			Log.e("TAG", "Native ad finished downloading all assets.");
+		}
+	}

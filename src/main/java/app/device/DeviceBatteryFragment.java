@@ -1,0 +1,78 @@
+package app.device;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralrivex.calldetails.R;
+
+/**
+ * Shows battery values read once when the view is created. Nothing shown here refreshes them
+ * later.
+ */
+public class DeviceBatteryFragment extends Fragment {
+
+    public SeekBar batterySeekBar;
+    public TextView batteryPercent, batteryHealth, batteryStatus, batteryTech, batteryTemp, batteryVolt, batteryTime;
+
+    public b.a.a.a.a.a_2 batteryInfo;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        View view = inflater.inflate(R.layout.fragment_first_device_info, container, false);
+
+        // A new reader is built from the activity for every created view, so values come from that
+        // moment.
+        batteryInfo = new b.a.a.a.a.a_2(getActivity());
+
+        batterySeekBar = (SeekBar) view.findViewById(R.id.battery_seekbar);
+        batteryPercent = (TextView) view.findViewById(R.id.battery_per);
+        batteryHealth = (TextView) view.findViewById(R.id.b_health);
+        batteryStatus = (TextView) view.findViewById(R.id.b_status);
+        batteryTech = (TextView) view.findViewById(R.id.b_tech);
+        batteryTemp = (TextView) view.findViewById(R.id.b_temp);
+        batteryVolt = (TextView) view.findViewById(R.id.b_volt);
+        batteryTime = (TextView) view.findViewById(R.id.b_time);
+
+        // Any exception stops the remaining updates. Views set before it keep their text, and
+        // later ones keep the layout's text.
+        try {
+
+            batteryPercent.setText(String.valueOf(batteryInfo.a) + "%");
+            // setProgress clamps to the bar's range, 0 to max, where max is 100 by default.
+            batterySeekBar.setProgress(batteryInfo.a);
+            // the seek bar only displays the level, so touches are consumed
+            batterySeekBar.setOnTouchListener(new SeekBar.OnTouchListener(){
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    return true;
+                }
+            });
+            batteryHealth.setText(batteryInfo.c);
+            if (batteryInfo.b) {
+                batteryStatus.setText("Charging (" + batteryInfo.g + ")");
+            } else {
+                batteryStatus.setText(String.valueOf(batteryInfo.b));
+            }
+            batteryTech.setText(batteryInfo.d);
+            // The int cast truncates toward zero, so 31.7 shows as 31.
+            batteryTemp.setText(String.valueOf((int)batteryInfo.e));
+            batteryVolt.setText(String.valueOf(batteryInfo.f));
+            batteryTime.setText(String.valueOf(batteryInfo.e));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,63 @@
+package app.location;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.common.util.text.StringFormatter;
+
+import app.ads4.AdConfig;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.ralrivex.calldetails.Location.LocationDetails;
+import com.ralrivex.calldetails.R;
+
+/**
+ * Shows the native ad stored in LocationDetails.nativeAd inside this activity's llNativeAds layout
+ * once it loads. Clicks, impressions and media downloads are ignored, and errors are only logged.
+ */
+public final class LocationAdListener implements NativeAdListener {
+
+    public final Activity activity;
+
+    public LocationAdListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        Log.e("TAG", "onAdLoaded Native");
+        View adView = NativeAdView.render(activity, LocationDetails.nativeAd);
+        // Replaces whatever container another screen stored earlier in the shared
+        // AdConfig.adContainer.
+        AdConfig.adContainer = ((LinearLayout) activity.findViewById(R.id.llNativeAds));
+        // The -1, -1 values mean MATCH_PARENT for width and height. Each load adds one more child
+        // view.
+        AdConfig.adContainer.addView(adView, new LinearLayout.LayoutParams(-1, -1));
+        AdConfig.adContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        Log.e("TAG", StringFormatter.startBuilder("error ===>").append(error.getErrorMessage()).toString());
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}
