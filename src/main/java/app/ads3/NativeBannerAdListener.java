@@ -8,7 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.ralrivex.calldetails.callinfo.AudioManagerActivity;
+import com.ralrivex.calldetails.system.SystemActivity;
 
 	/**
 	 * Keeps the activity, container and banner so the load callback can bind that same banner into
@@ -36,7 +36,7 @@ import com.ralrivex.calldetails.callinfo.AudioManagerActivity;
 			Log.d("TAG", "Native ad is loaded and ready to be displayed!");
 			// Binding happens only after a successful load. onError just logs, so the container is
 			// left untouched on failure.
-			AudioManagerActivity.bindNativeBannerAd(activity, adContainer, nativeAd);
+			SystemActivity.populateBannerAd(activity, adContainer, nativeAd);
 		}
 
 

@@ -8,11 +8,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.ralrivex.calldetails.callinfo.SimInfoActivity;
+import com.ralrivex.calldetails.system.SystemActivity;
 
 /**
- * Same callbacks as NativeBannerAdListener, but the banner is bound through SimInfoActivity
- * instead of AudioManagerActivity.
+ * Same callbacks as NativeBannerAdListener, for SimInfoActivity's banner (AudioManagerActivity
+ * uses NativeBannerAdListener).
  */
 public final class SimInfoAdListener implements NativeAdListener {
     public final Activity activity;
@@ -36,7 +36,7 @@ public final class SimInfoAdListener implements NativeAdListener {
         Log.d("TAG", "Native ad is loaded and ready to be displayed!");
         // Binds only after a successful load, using the banner and container given at
         // construction. onError logs and leaves the container as it was.
-        SimInfoActivity.bindNativeBannerAd(activity, adContainer, nativeAd);
+        SystemActivity.populateBannerAd(activity, adContainer, nativeAd);
     }
 
 

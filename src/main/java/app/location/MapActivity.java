@@ -75,7 +75,7 @@ public class MapActivity extends Activity {
         } else if (StringFormatter.extraMatches(this, "stateName", "Rajasthan Telecom Region")) {
             latitude = 26.5727;
             longitude = 73.8390;
-        } else if (StringFormatter.extraMatches(this, "stateName", "Rajasthan Telecom Region")) {
+        } else if (StringFormatter.extraMatches(this, "stateName", "Punjab Telecom Region")) {
             latitude = 30.79;
             longitude = 76.78;
         } else if (StringFormatter.extraMatches(this, "stateName", "Orissa Telecom Region")) {

@@ -2,7 +2,6 @@ package app.ads.adapters;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carrier.CarrierData;
 
-import b.c.a.h;
-import b.c.a.i;
-import b.c.a.m.m;
-import b.c.a.q.e;
-
+import com.bumptech.glide.Glide;
 import com.ralrivex.calldetails.R;
 
 /**
@@ -50,16 +45,9 @@ public class SimAdapter extends RecyclerView.Adapter {
 
         // Load the operator icon as a bitmap into the holder's image view
         Activity context = activity;
-        b.b.a.b.a_2.f(context,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        i requestManager = b.c.a.b_2.b(context).f.b(context);
-        h requestBuilder = new h(requestManager.a, requestManager, Bitmap.class, requestManager.b_4).a(i.l);
         // operatorIcons needs at least as many entries as operatorNames, or binding the last rows
         // goes out of bounds.
-        requestBuilder.F = CarrierData.operatorIcons[position];
-        requestBuilder.I = true;
-        m signature = b.c.a.r.a_2.c(requestBuilder.A);
-        requestBuilder.a((e) new e().k(signature)).s(simViewHolder.icon);
+        Glide.with(context).asBitmap().load(CarrierData.operatorIcons[position]).into(simViewHolder.icon);
 
         simViewHolder.title.setText(CarrierData.operatorNames[position]);
         // Each bind attaches a new listener holding this row's position, so recycled views always

@@ -1,7 +1,6 @@
 package app.ads.list;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralrivex.calldetails.R;
 
 import java.util.List;
@@ -43,14 +43,10 @@ public class AppListAdapter extends RecyclerView.Adapter
         ((ItemHolder) holder).nameView.setText(items.get(position).name);
         ((ItemHolder) holder).nameView.setSelected(true);
         // load the logo through the bundled image loader
-        b.c.a.i requestManager = b.c.a.b_2.d(context);
         String logoUrl = items.get(position).logoUrl;
-        b.c.a.h requestBuilder = new b.c.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
-        requestBuilder.F = logoUrl;
-        requestBuilder.I = true;
         // Starts loading logoUrl into this holder's logo view. A recycled holder gets its image
         // replaced here.
-        requestBuilder.s(((ItemHolder) holder).logoView);
+        Glide.with(context).load(logoUrl).into(((ItemHolder) holder).logoView);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads4.AdConfig;
 
-import b.b.c.p;
+import com.android.volley.Response;
 
 import com.ralrivex.calldetails.share.Interface.LocalAdsActivity;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Takes the catalog response as a JSON array, adds each entry except the one matching link to
  * AdConfig.appList, and shows the list in a four-column grid.
  */
-public class AppListResponseListener implements p.b_2<String> {
+public class AppListResponseListener implements Response.Listener<String> {
     public final LocalAdsActivity activity;
     public final String link;
 
@@ -29,7 +29,7 @@ public class AppListResponseListener implements p.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e("Response_local", response);
 

@@ -2,15 +2,15 @@ package app.ads.list;
 
 import android.util.Log;
 
-import b.b.c.p;
-import b.b.c.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.ralrivex.calldetails.share.Interface.LocalAdsActivity;
 
 /**
  * Only logs the error. The list and any progress dialog are left as they are.
  */
-public class ErrorResponseListener implements p.a_2 {
+public class ErrorResponseListener implements Response.ErrorListener {
 
     public final LocalAdsActivity activity ;
 
@@ -19,7 +19,7 @@ public class ErrorResponseListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", "" + error);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.list;
 
-import b.b.c.p;
-import b.b.c.v.h;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.ralrivex.calldetails.share.Interface.LocalAdsActivity;
 
@@ -11,17 +11,17 @@ import java.util.Map;
 /**
  * Keeps the activity so the map below can read its package name.
  */
-public class LocalAdsRequest extends h {
+public class LocalAdsRequest extends StringRequest {
 
     public final LocalAdsActivity activity ;
 
-    public LocalAdsRequest(LocalAdsActivity activity, int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    public LocalAdsRequest(LocalAdsActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         Map<String, String> map = new HashMap<>();
 

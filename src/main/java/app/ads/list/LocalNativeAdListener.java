@@ -8,7 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.ralrivex.calldetails.share.Interface.LocalAdsActivity;
+import com.ralrivex.calldetails.system.SystemActivity;
 
 /**
  * Listener for one NativeBannerAd. It holds the ad and target layout so onAdLoaded can bind them.
@@ -57,6 +57,6 @@ public final class LocalNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         Log.d("TAG", "Native ad is loaded and ready to be displayed!");
         // Binds the stored ad field, not the callback's argument, into layout.
-        LocalAdsActivity.bindNativeBannerAd(activity, layout, this.ad);
+        SystemActivity.populateBannerAd(activity, layout, this.ad);
     }
 }

@@ -1,20 +1,20 @@
 package app.ads.list;
 
-import com.ralrivex.calldetails.share.Interface.TrandingAppsActivity;
+import com.ralrivex.calldetails.share.Interface.LocalAdsActivity;
 
 /**
- * Dismisses TrandingAppsActivity.progressDialog. The dialog must be non-null when run executes.
+ * Dismisses LocalAdsActivity.progressDialog. The dialog must be non-null when run executes.
  */
 public class TrendingDismissRunnable implements Runnable  {
 
-    public final TrandingAppsActivity activity ;
+    public final LocalAdsActivity activity ;
 
-    public TrendingDismissRunnable(TrandingAppsActivity activity) {
+    public TrendingDismissRunnable(LocalAdsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        TrandingAppsActivity.progressDialog.dismiss();
+        LocalAdsActivity.progressDialog.dismiss();
     }
 }

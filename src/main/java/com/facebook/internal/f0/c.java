@@ -4,7 +4,7 @@ import app.common.util.files.ReportUtils;
 import app.sdk.SdkSettings;
 
 import com.facebook.internal.l;
-import com.facebook.internal.errorreport.file.a_2;
+import com.facebook.internal.f0.f.a_2;
 import com.facebook.internal.errorreport.file.b_2;
 import com.facebook.internal.errorreport.file.d;
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.carrier.CarrierData;
-import app.util.text.format.StringFormatter;
+import app.common.util.text.StringFormatter;
 
 import com.ralrivex.calldetails.R;
 import com.ralrivex.calldetails.YourApplication;
@@ -94,7 +94,7 @@ public class DetailDataActivity extends AppCompatActivity {
 
         titleView = findViewById(R.id.txtTitle);
         titleView.setText(StringFormatter
-                .builderOf("How to Know Your ").append(CarrierData.selectedOperator).append(" number call details").toString());
+                .startBuilder("How to Know Your ").append(CarrierData.selectedOperator).append(" number call details").toString());
 
 
         detailView = findViewById(R.id.txtDetail);

@@ -63,6 +63,7 @@ public class SystemActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         tabStrip = findViewById(R.id.nts_center);
+        tabStrip.setViewPager(viewPager);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package com.facebook.internal;
+
+/**
+ * Something switched by a single flag, as the error-report upload c is.
+ */
+public interface l {
+    void a(boolean enabled);
+}
