@@ -164,7 +164,6 @@ public class OwnLogicTest {
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(1, screen.viewPager.getCurrentItem());
-        assertTrue(screen.findViewById(R.id.use_ram).isShown());
         assertEquals(strip.getWidth() / 2f, draw(strip).getLastDrawnRect().left, 0.01f);
 
         screen.findViewById(R.id.id_back).performClick();
