@@ -276,8 +276,7 @@ public class AppFlowTest {
             }
             assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
             assertEquals(4, ((GridLayoutManager) screen.recyclerView.getLayoutManager()).getSpanCount());
-            screen.recyclerView.measure(480, 800);
-            screen.recyclerView.layout(0, 0, 480, 800);
+            idle(Duration.ZERO);
             View cell = screen.recyclerView.getChildAt(0);
             assertEquals("Sim Info", ((TextView) cell.findViewById(R.id.txt_name)).getText().toString());
             cell.performClick();
