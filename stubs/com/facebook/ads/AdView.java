@@ -5,14 +5,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-// Stand-in for the Audience Network SDK's banner AdView: a plain empty view whose loadAd() always
-// succeeds, answered on the main looper.
+// Stand-in for the Audience Network SDK's banner AdView: a plain empty view of the banner's size
+// (full width, 50 dp high) whose loadAd() always succeeds, answered on the main looper.
 public class AdView extends View implements Ad {
 
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
     }
 
     public void setAdListener(AdListener listener) {

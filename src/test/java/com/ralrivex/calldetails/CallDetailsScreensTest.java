@@ -63,11 +63,13 @@ public class CallDetailsScreensTest {
         }
     }
 
+    /** The row at position as the activity lays it out on screen, scrolled to as a user would. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View view = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(view.isShown() && view.getHeight() > 0 && view.getBottom() <= list.getHeight());
+        return view;
     }
 
     @Test
@@ -152,20 +154,20 @@ public class CallDetailsScreensTest {
     @Test
     public void operatorTapListsItsCodesThenDetailsThenItsSite() {
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
-        row(list.findViewById(R.id.simList), 2).findViewById(R.id.list).performClick();
-        assertEquals("Idea", CarrierData.selectedOperator);
+        row(list.findViewById(R.id.simList), 6).findViewById(R.id.list).performClick();
+        assertEquals("Jio", CarrierData.selectedOperator);
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
 
         SimActivity sim = Robolectric.buildActivity(SimActivity.class, next(SimActivity.class)).setup().get();
         RecyclerView codes = sim.findViewById(R.id.rvCodes);
-        String[] idea = sim.getResources().getStringArray(R.array.idea);
+        String[] jio = sim.getResources().getStringArray(R.array.jio);
         for (int i = 0; i < 9; i++) {
             View view = row(codes, i);
             if (i % 3 == 0) {
                 assertNotNull(view.findViewById(R.id.llNativeView));
             } else {
                 assertEquals(CarrierData.menuTitles[i - i / 3 - 1], text(view.findViewById(R.id.text)));
-                assertEquals(idea[i - i / 3 - 1], text(view.findViewById(R.id.detail)));
+                assertEquals(jio[i - i / 3 - 1], text(view.findViewById(R.id.detail)));
             }
         }
 
@@ -173,11 +175,11 @@ public class CallDetailsScreensTest {
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         DetailDataActivity detail = Robolectric.buildActivity(DetailDataActivity.class, next(DetailDataActivity.class))
                 .setup().get();
-        assertEquals("Idea", detail.getSupportActionBar().getTitle());
+        assertEquals("Jio", detail.getSupportActionBar().getTitle());
 
         detail.findViewById(R.id.bt_link).performClick();
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next(WebActivity.class)).setup().get();
-        assertEquals(CarrierData.operatorUrls[2], shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(CarrierData.operatorUrls[6], shadowOf(web.webView).getLastLoadedUrl());
     }
 }
