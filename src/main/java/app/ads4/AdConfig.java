@@ -23,6 +23,7 @@ public class AdConfig {
     // local ads data
 
     public static String appListUrl = "https://catalog.example/api/app_list?status=true";
+    public static String appLogoUrl = "https://catalog.example/public/image/app_logo/";
 
 
 

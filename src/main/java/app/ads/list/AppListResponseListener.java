@@ -48,9 +48,9 @@ public class AppListResponseListener implements Response.Listener<String> {
                 // An entry whose app_link equals link is left out.
                 if (!link.equals(appLink)) {
                     appItem.name = jsonObject.getString("app_name");
-                    // The logo URL is the fixed logo path plus app_logo, so "x.png" gives a URL
+                    // The logo URL is the logo path setting plus app_logo, so "x.png" gives a URL
                     // ending in /x.png.
-                    appItem.logoUrl = "https://catalog.example/public/image/app_logo/" + jsonObject.getString("app_logo");
+                    appItem.logoUrl = AdConfig.appLogoUrl + jsonObject.getString("app_logo");
                     appItem.link = jsonObject.getString("app_link");
 
                     // Appends to the shared static list, not to a fresh one.

@@ -12,12 +12,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,12 +41,15 @@ import com.ralrivex.calldetails.share.Interface.Thankyou;
 import com.ralrivex.calldetails.system.SystemActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -264,10 +270,18 @@ public class AppFlowTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/logo/b.png", exchange -> {
+            BufferedImage logo = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            logo.getGraphics().fillRect(0, 0, 48, 48);
+            exchange.sendResponseHeaders(200, 0);
+            ImageIO.write(logo, "png", exchange.getResponseBody());
+            exchange.close();
+        });
         server.start();
         try {
             AdConfig.appList.clear();
             AdConfig.appListUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/list?status=true";
+            AdConfig.appLogoUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/logo/";
             LocalAdsActivity screen = start(LocalAdsActivity.class);
             assertTrue(LocalAdsActivity.progressDialog.isShowing());
             for (int i = 0; i < 100 && screen.recyclerView.getAdapter() == null; i++) {
@@ -279,6 +293,12 @@ public class AppFlowTest {
             idle(Duration.ZERO);
             View cell = screen.recyclerView.getChildAt(0);
             assertEquals("Sim Info", ((TextView) cell.findViewById(R.id.txt_name)).getText().toString());
+            ImageView logo = cell.findViewById(R.id.img_logo);
+            for (int i = 0; i < 100 && logo.getDrawable() == null; i++) {
+                Thread.sleep(50);
+                idle(Duration.ZERO);
+            }
+            assertEquals(Color.WHITE, ((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(24, 24));
             cell.performClick();
             Intent store = next();
             assertEquals(Intent.ACTION_VIEW, store.getAction());

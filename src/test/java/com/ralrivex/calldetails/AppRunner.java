@@ -33,6 +33,7 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         AdConfig.appListUrl = System.getProperty("appListUrl", AdConfig.appListUrl);
+        AdConfig.appLogoUrl = System.getProperty("appLogoUrl", AdConfig.appLogoUrl);
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
