@@ -61,7 +61,7 @@ public class DeviceBatteryFragment extends Fragment {
             if (batteryInfo.b) {
                 batteryStatus.setText("Charging (" + batteryInfo.g + ")");
             } else {
-                batteryStatus.setText(String.valueOf(batteryInfo.b));
+                batteryStatus.setText("Discharging");
             }
             batteryTech.setText(batteryInfo.d);
             // The int cast truncates toward zero, so 31.7 shows as 31.

@@ -126,6 +126,8 @@ public class SimListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     // Inflate the Ad view.
                     LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
+                    // A recycled holder still holds its earlier ad unit, so it is cleared first.
+                    nativeAdLayout.removeAllViews();
                     nativeAdLayout.addView(adView);
 
                     // Add the AdChoices icon

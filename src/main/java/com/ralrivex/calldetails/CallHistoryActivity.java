@@ -42,10 +42,8 @@ public class CallHistoryActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The task is scheduled before super finishes this activity, so after 7000 ms it starts
-        // SecondScreenActivity from the finished activity.
-        showProgressAndOpen(this, SecondScreenActivity.class, false);
-        super.onBackPressed();
+        // The task starts SecondScreenActivity after 7000 ms, then finishes this activity.
+        showProgressAndOpen(this, SecondScreenActivity.class, true);
     }
 
     @Override

@@ -76,10 +76,7 @@ public class AppFlowTest {
             address.setLocality("Surat");
             address.setAdminArea("Gujarat");
             address.setCountryName("India");
-            address.setAddressLine(0, "Ring Road");
-            address.setAddressLine(1, "Athwa");
-            address.setAddressLine(2, "Surat");
-            address.setAddressLine(3, "395001");
+            address.setAddressLine(0, "Ring Road, Athwa, Surat, Gujarat 395001, India");
             return Collections.singletonList(address);
         }
     }
@@ -179,8 +176,9 @@ public class AppFlowTest {
             tapAndAssertOpens(history, id, CommingSoonActivity.class);
         }
         history.onBackPressed();
-        assertTrue(history.isFinishing());
+        assertFalse(history.isFinishing());
         assertOpensAfterWait(SecondScreenActivity.class);
+        assertTrue(history.isFinishing());
 
         CommingSoonActivity soon = start(CommingSoonActivity.class);
         assertEquals(1, ((LinearLayout) soon.findViewById(R.id.llNativeAds)).getChildCount());
@@ -238,7 +236,7 @@ public class AppFlowTest {
         assertEquals("Surat", text(details, R.id.fieldCity));
         assertEquals("Gujarat", text(details, R.id.fieldState));
         assertEquals("India", text(details, R.id.fieldCountry));
-        assertEquals("Athwa\nSurat [395001].", text(details, R.id.fieldAddressLine));
+        assertEquals("Ring Road, Athwa, Surat, Gujarat 395001, India\n [].", text(details, R.id.fieldAddressLine));
     }
 
     @Test

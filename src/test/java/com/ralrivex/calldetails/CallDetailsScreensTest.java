@@ -2,7 +2,6 @@ package com.ralrivex.calldetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +163,7 @@ public class CallDetailsScreensTest {
         for (int i = 0; i < 9; i++) {
             View view = row(codes, i);
             if (i % 3 == 0) {
-                assertNotNull(view.findViewById(R.id.llNativeView));
+                assertEquals(1, ((ViewGroup) view.findViewById(R.id.native_banner_ad_container)).getChildCount());
             } else {
                 assertEquals(CarrierData.menuTitles[i - i / 3 - 1], text(view.findViewById(R.id.text)));
                 assertEquals(jio[i - i / 3 - 1], text(view.findViewById(R.id.detail)));
@@ -181,5 +180,10 @@ public class CallDetailsScreensTest {
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next(WebActivity.class)).setup().get();
         assertEquals(CarrierData.operatorUrls[6], shadowOf(web.webView).getLastLoadedUrl());
+
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        assertTrue(list.isFinishing());
     }
 }

@@ -43,6 +43,7 @@ public class bankdetails extends AppCompatActivity {
     public TextView logoView;
     public String bankName, bankIcon, balanceCheckCode, miniStatementCode, dialNumber;
     public String customerCareNumber = "";
+    public PhoneStateListener phoneListener;
 
     /**
      * Dials dialNumber, asking for CALL_PHONE first if it is missing. Request code 123 matches
@@ -65,6 +66,13 @@ public class bankdetails extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops the call-state updates registered in onCreate.
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
     }
 
     @Override
@@ -192,7 +200,7 @@ public class bankdetails extends AppCompatActivity {
         }
 
         // Registers for call-state changes. The listener only records the static flags.
-        PhoneCallListener phoneListener = new PhoneCallListener();
+        phoneListener = new PhoneCallListener();
         TelephonyManager telephonyManager = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -206,6 +214,7 @@ public class bankdetails extends AppCompatActivity {
                         dialNumber = balanceCheckCode;
                         callNumber();
                     } catch (ActivityNotFoundException activityException) {
+                        Toast.makeText(bankdetails.this, "No app can place calls", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Opens the SMS app addressed to part 2 with part 0 as the body. Part 1 is
@@ -230,6 +239,7 @@ public class bankdetails extends AppCompatActivity {
                             dialNumber = miniStatementCode;
                             callNumber();
                         } catch (ActivityNotFoundException activityException) {
+                            Toast.makeText(bankdetails.this, "No app can place calls", Toast.LENGTH_LONG).show();
                         }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);

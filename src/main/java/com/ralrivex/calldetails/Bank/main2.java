@@ -57,6 +57,8 @@ public class main2 extends AppCompatActivity {
             bankList.add(bank);
 
         } while (cursor.moveToNext());
+        cursor.close();
+        dbHelper.database.close();
 
 
         listView = (ListView) findViewById(R.id.lv_main);

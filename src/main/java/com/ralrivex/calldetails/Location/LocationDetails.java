@@ -48,6 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Shows the device's coordinates and a reverse-geocoded address. Fused location updates come
@@ -330,11 +331,12 @@ public class LocationDetails extends AppCompatActivity
             addressFragments.put("Address Line 2", address.getAddressLine(2));
             addressFragments.put("Address Line 3", address.getAddressLine(3));
 
+            // A line the address does not hold is null and shows as empty.
             addressBuilder.append("")
-                    .append(addressFragments.get("Address Line 1"))
+                    .append(Objects.toString(addressFragments.get("Address Line 0"), ""))
                     .append("\n")
-                    .append(addressFragments.get("Address Line 2")).append(" [")
-                    .append(addressFragments.get("Address Line 3")).append("].");
+                    .append(Objects.toString(addressFragments.get("Address Line 1"), "")).append(" [")
+                    .append(Objects.toString(addressFragments.get("Address Line 2"), "")).append("].");
         }
         return addressBuilder.toString();
     }

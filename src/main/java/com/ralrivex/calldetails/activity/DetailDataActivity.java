@@ -141,8 +141,9 @@ public class DetailDataActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         switch (id) {
-            // Home is consumed without navigating, so the superclass never receives it.
+            // The Up arrow leaves this screen as Back does.
             case android.R.id.home:
+                onBackPressed();
                 return true;
         }
 

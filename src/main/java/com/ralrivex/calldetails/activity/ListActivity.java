@@ -36,7 +36,7 @@ import java.util.List;
 
 public class ListActivity extends AppCompatActivity {
 
-    public static AppCompatActivity current;
+    public AppCompatActivity current;
 
     public RecyclerView simListView;
     public SimAdapter adapter;
@@ -97,8 +97,7 @@ public class ListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        // Static, so it holds the most recently created ListActivity; set before SimAdapter is
-        // built, which receives this reference.
+        // Set before SimAdapter is built, which receives this reference.
         current = ListActivity.this;
 
         // Start native banner ad
@@ -157,8 +156,9 @@ public class ListActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         switch (id) {
-            // Home is consumed without navigating, so the superclass never receives it.
+            // The Up arrow leaves this screen as Back does.
             case android.R.id.home:
+                onBackPressed();
                 return true;
         }
 
