@@ -1,4 +1,4 @@
-package com.facebook.internal.f0.f;
+package com.facebook.internal.errorreport.file;
 
 import app.common.util.files.ReportUtils;
 import app.sdk.Request;
@@ -11,11 +11,11 @@ import org.json.JSONException;
 /**
  * Deletes the uploaded report files once the server confirms the upload.
  */
-public final class c implements Request.Callback {
-    public final ArrayList a;
+public final class ErrorReportUploadCallback implements Request.Callback {
+    public final ArrayList reports;
 
-    public c(ArrayList reportList) {
-        a = reportList;
+    public ErrorReportUploadCallback(ArrayList reportList) {
+        reports = reportList;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class c implements Request.Callback {
             // Files stay on disk on any error, a false "success", or a missing key, which throws
             // JSONException and is ignored.
             if (response.error == null && response.json.getBoolean("success")) {
-                for (int i = 0; a.size() > i; ++i) {
+                for (int i = 0; reports.size() > i; ++i) {
                     ReportUtils.deleteReport(
-                            ((a_2) a.get(i)).a
+                            ((ErrorReport) reports.get(i)).fileName
                     );
                 }
             }

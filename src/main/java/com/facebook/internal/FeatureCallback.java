@@ -3,6 +3,6 @@ package com.facebook.internal;
 /**
  * Something switched by a single flag, as the error-report upload c is.
  */
-public interface l {
+public interface FeatureCallback {
     void a(boolean enabled);
 }

@@ -1,4 +1,4 @@
-package com.facebook.internal.f0.f;
+package com.facebook.internal.errorreport.file;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
@@ -11,20 +11,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One error report: a = file name, c = timestamp in seconds, b_4 = message.
+ * One error report: its file name, timestamp in seconds and message.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class a_2 {
-    public String a;
-    @Nullable public Long c;
-    @Nullable public String b_4;
+public final class ErrorReport {
+    public String fileName;
+    @Nullable public Long timestamp;
+    @Nullable public String message;
 
-    public a_2(String message) {
+    public ErrorReport(String message) {
         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000, giving the name
         // "error_log_1700000000.json".
-        c = System.currentTimeMillis() / 1000;
-        b_4 = message;
-        a = new StringBuffer().append("error_log_").append(c).append(".json").toString();
+        timestamp = System.currentTimeMillis() / 1000;
+        this.message = message;
+        fileName = "error_log_" + timestamp + ".json";
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class a_2 {
     public String toString() {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (c != null) {
-                jsonObject.put("timestamp", c);
+            if (timestamp != null) {
+                jsonObject.put("timestamp", timestamp);
             }
-            jsonObject.put("error_message", b_4);
+            jsonObject.put("error_message", message);
         } catch (JSONException e) {
             jsonObject = null;
         }
@@ -45,14 +45,14 @@ public final class a_2 {
         return jsonObject.toString();
     }
 
-    public a_2(File file) {
-        a = file.getName();
+    public ErrorReport(File file) {
+        fileName = file.getName();
         // Reads by bare file name, so the file must be in the place ReportUtils reads from.
-        JSONObject jsonObject = ReportUtils.readJson(a, true);
+        JSONObject jsonObject = ReportUtils.readJson(fileName, true);
         if (jsonObject != null) {
             // A missing timestamp becomes 0, not null; a missing message stays null.
-            c = jsonObject.optLong("timestamp", 0);
-            b_4 = jsonObject.optString("error_message", null);
+            timestamp = jsonObject.optLong("timestamp", 0);
+            message = jsonObject.optString("error_message", null);
         }
     }
 }
