@@ -1,4 +1,4 @@
-package b.a.a.a.a;
+package deviceinfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,50 +7,50 @@ import android.os.BatteryManager;
 
 // Stand-in for a device-information library's battery reader (no registry serves it): reads the
 // sticky ACTION_BATTERY_CHANGED broadcast once, when built.
-public class a_2 {
+public class Battery {
 
     /** Level in %. */
-    public int a;
+    public int percent;
     /** Whether the battery is charging (or full while plugged in). */
-    public boolean b;
+    public boolean charging;
     /** Health as text. */
-    public String c;
+    public String health;
     /** Technology, e.g. "Li-ion". */
-    public String d;
+    public String technology;
     /** Temperature in degrees C. */
-    public float e;
+    public float temperature;
     /** Voltage in mV. */
-    public int f;
+    public int voltage;
     /** Charging source as text. */
-    public String g;
+    public String chargingSource;
 
-    public a_2(Context context) {
+    public Battery(Context context) {
         Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // No sticky broadcast yet: every value takes its default.
         if (intent == null) {
             intent = new Intent();
         }
-        a = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+        percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
                 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
-        b = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+        charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         switch (intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)) {
-            case BatteryManager.BATTERY_HEALTH_GOOD: c = "Good"; break;
-            case BatteryManager.BATTERY_HEALTH_OVERHEAT: c = "Overheat"; break;
-            case BatteryManager.BATTERY_HEALTH_DEAD: c = "Dead"; break;
-            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE: c = "Over voltage"; break;
-            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE: c = "Failure"; break;
-            case BatteryManager.BATTERY_HEALTH_COLD: c = "Cold"; break;
-            default: c = "Unknown";
+            case BatteryManager.BATTERY_HEALTH_GOOD: health = "Good"; break;
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT: health = "Overheat"; break;
+            case BatteryManager.BATTERY_HEALTH_DEAD: health = "Dead"; break;
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE: health = "Over voltage"; break;
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE: health = "Failure"; break;
+            case BatteryManager.BATTERY_HEALTH_COLD: health = "Cold"; break;
+            default: health = "Unknown";
         }
-        d = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
-        e = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
-        f = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+        technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+        temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
+        voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         switch (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)) {
-            case BatteryManager.BATTERY_PLUGGED_AC: g = "AC"; break;
-            case BatteryManager.BATTERY_PLUGGED_USB: g = "USB"; break;
-            case BatteryManager.BATTERY_PLUGGED_WIRELESS: g = "Wireless"; break;
-            default: g = "Unknown";
+            case BatteryManager.BATTERY_PLUGGED_AC: chargingSource = "AC"; break;
+            case BatteryManager.BATTERY_PLUGGED_USB: chargingSource = "USB"; break;
+            case BatteryManager.BATTERY_PLUGGED_WIRELESS: chargingSource = "Wireless"; break;
+            default: chargingSource = "Unknown";
         }
     }
 }

@@ -1,4 +1,4 @@
-package b.a.a.a.a;
+package deviceinfo;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -7,28 +7,28 @@ import android.os.StatFs;
 
 // Stand-in for a device-information library's memory reader (no registry serves it): reads total
 // RAM from ActivityManager and storage sizes from StatFs once, when built. All values are bytes.
-public class b_2 {
+public class Memory {
 
     /** Total RAM. */
-    public long a;
+    public long totalRam;
     /** Free internal storage. */
-    public long b;
+    public long freeInternal;
     /** Total internal storage. */
-    public long c;
+    public long totalInternal;
     /** Free external storage. */
-    public long d;
+    public long freeExternal;
     /** Total external storage. */
-    public long e;
+    public long totalExternal;
 
-    public b_2(Context context) {
+    public Memory(Context context) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
-        a = memoryInfo.totalMem;
+        totalRam = memoryInfo.totalMem;
         StatFs internal = new StatFs(Environment.getDataDirectory().getPath());
-        b = internal.getAvailableBytes();
-        c = internal.getTotalBytes();
+        freeInternal = internal.getAvailableBytes();
+        totalInternal = internal.getTotalBytes();
         StatFs external = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        d = external.getAvailableBytes();
-        e = external.getTotalBytes();
+        freeExternal = external.getAvailableBytes();
+        totalExternal = external.getTotalBytes();
     }
 }

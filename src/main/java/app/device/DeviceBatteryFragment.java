@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ralrivex.calldetails.R;
 
+import deviceinfo.Battery;
+
 /**
  * Shows battery values read once when the view is created. Nothing shown here refreshes them
  * later.
@@ -21,7 +23,7 @@ public class DeviceBatteryFragment extends Fragment {
     public SeekBar batterySeekBar;
     public TextView batteryPercent, batteryHealth, batteryStatus, batteryTech, batteryTemp, batteryVolt, batteryTime;
 
-    public b.a.a.a.a.a_2 batteryInfo;
+    public Battery batteryInfo;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -32,24 +34,24 @@ public class DeviceBatteryFragment extends Fragment {
 
         // A new reader is built from the activity for every created view, so values come from that
         // moment.
-        batteryInfo = new b.a.a.a.a.a_2(getActivity());
+        batteryInfo = new Battery(getActivity());
 
-        batterySeekBar = (SeekBar) view.findViewById(R.id.battery_seekbar);
-        batteryPercent = (TextView) view.findViewById(R.id.battery_per);
-        batteryHealth = (TextView) view.findViewById(R.id.b_health);
-        batteryStatus = (TextView) view.findViewById(R.id.b_status);
-        batteryTech = (TextView) view.findViewById(R.id.b_tech);
-        batteryTemp = (TextView) view.findViewById(R.id.b_temp);
-        batteryVolt = (TextView) view.findViewById(R.id.b_volt);
-        batteryTime = (TextView) view.findViewById(R.id.b_time);
+        batterySeekBar = view.findViewById(R.id.battery_seekbar);
+        batteryPercent = view.findViewById(R.id.battery_per);
+        batteryHealth = view.findViewById(R.id.b_health);
+        batteryStatus = view.findViewById(R.id.b_status);
+        batteryTech = view.findViewById(R.id.b_tech);
+        batteryTemp = view.findViewById(R.id.b_temp);
+        batteryVolt = view.findViewById(R.id.b_volt);
+        batteryTime = view.findViewById(R.id.b_time);
 
         // Any exception stops the remaining updates. Views set before it keep their text, and
         // later ones keep the layout's text.
         try {
 
-            batteryPercent.setText(String.valueOf(batteryInfo.a) + "%");
+            batteryPercent.setText(String.valueOf(batteryInfo.percent) + "%");
             // setProgress clamps to the bar's range, 0 to max, where max is 100 by default.
-            batterySeekBar.setProgress(batteryInfo.a);
+            batterySeekBar.setProgress(batteryInfo.percent);
             // the seek bar only displays the level, so touches are consumed
             batterySeekBar.setOnTouchListener(new SeekBar.OnTouchListener(){
                 @Override
@@ -57,17 +59,17 @@ public class DeviceBatteryFragment extends Fragment {
                     return true;
                 }
             });
-            batteryHealth.setText(batteryInfo.c);
-            if (batteryInfo.b) {
-                batteryStatus.setText("Charging (" + batteryInfo.g + ")");
+            batteryHealth.setText(batteryInfo.health);
+            if (batteryInfo.charging) {
+                batteryStatus.setText("Charging (" + batteryInfo.chargingSource + ")");
             } else {
                 batteryStatus.setText("Discharging");
             }
-            batteryTech.setText(batteryInfo.d);
+            batteryTech.setText(batteryInfo.technology);
             // The int cast truncates toward zero, so 31.7 shows as 31.
-            batteryTemp.setText(String.valueOf((int)batteryInfo.e));
-            batteryVolt.setText(String.valueOf(batteryInfo.f));
-            batteryTime.setText(String.valueOf(batteryInfo.e));
+            batteryTemp.setText(String.valueOf((int)batteryInfo.temperature));
+            batteryVolt.setText(String.valueOf(batteryInfo.voltage));
+            batteryTime.setText(String.valueOf(batteryInfo.temperature));
 
         } catch (Exception e) {
             e.printStackTrace();

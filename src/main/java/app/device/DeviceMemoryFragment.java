@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ralrivex.calldetails.R;
 
+import deviceinfo.Memory;
+
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -36,17 +38,17 @@ public class DeviceMemoryFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_second_device_info, container, false);
 
-        b.a.a.a.a.b_2 memoryInfo = new b.a.a.a.a.b_2(getActivity());
+        Memory memoryInfo = new Memory(getActivity());
 
-        totalRam = (TextView) view.findViewById(R.id.total_ram);
-        usedRam = (TextView) view.findViewById(R.id.use_ram);
-        freeRam = (TextView) view.findViewById(R.id.free_ram);
-        totalInternal = (TextView) view.findViewById(R.id.total_ispace);
-        freeInternal = (TextView) view.findViewById(R.id.free_ispace);
-        totalExternal = (TextView) view.findViewById(R.id.total_espace);
-        freeExternal = (TextView) view.findViewById(R.id.free_espace);
+        totalRam = view.findViewById(R.id.total_ram);
+        usedRam = view.findViewById(R.id.use_ram);
+        freeRam = view.findViewById(R.id.free_ram);
+        totalInternal = view.findViewById(R.id.total_ispace);
+        freeInternal = view.findViewById(R.id.free_ispace);
+        totalExternal = view.findViewById(R.id.total_espace);
+        freeExternal = view.findViewById(R.id.free_espace);
 
-        double bytes = memoryInfo.a;
+        double bytes = memoryInfo.totalRam;
         long kilobyte = 1024;
         long megabyte = kilobyte * 1024;
         long gigabyte = megabyte * 1024;
@@ -65,10 +67,10 @@ public class DeviceMemoryFragment extends Fragment {
                                         (bytes/kilobyte) > 1 ?  decimalFormat.format((bytes/kilobyte)).concat(" KB") : decimalFormat.format(bytes).concat(" Bytes")));
 
 
-        totalInternal.setText(String.valueOf(bytesToGb(memoryInfo.c)) + " GB");
-        freeInternal.setText(String.valueOf(bytesToGb(memoryInfo.b)) + " GB");
-        totalExternal.setText(String.valueOf(bytesToGb(memoryInfo.e)) + " GB");
-        freeExternal.setText(String.valueOf(bytesToGb(memoryInfo.d)) + " GB");
+        totalInternal.setText(String.valueOf(bytesToGb(memoryInfo.totalInternal)) + " GB");
+        freeInternal.setText(String.valueOf(bytesToGb(memoryInfo.freeInternal)) + " GB");
+        totalExternal.setText(String.valueOf(bytesToGb(memoryInfo.totalExternal)) + " GB");
+        freeExternal.setText(String.valueOf(bytesToGb(memoryInfo.freeExternal)) + " GB");
 
         // getActivity() is non-null during onCreateView, which the service lookup needs.
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
