@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.common.util.text.StringFormatter;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -30,7 +29,7 @@ public final class BannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        Log.e("TAG", StringFormatter.startBuilder("facebook banner onError ===>").append(error.getErrorMessage()).toString());
+        Log.e("TAG", "facebook banner onError ===>" + error.getErrorMessage());
     }
 
     @Override

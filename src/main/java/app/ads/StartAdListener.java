@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.common.util.text.StringFormatter;
 
 import app.ads4.AdConfig;
 
@@ -39,7 +38,7 @@ public final class StartAdListener implements NativeAdListener {
         View adView = NativeAdView.render(activity, StartActivity.nativeAd);
         // Replaces whatever container another screen stored earlier in the shared
         // AdConfig.adContainer.
-        AdConfig.adContainer = ((LinearLayout) activity.findViewById(R.id.llNativeAds));
+        AdConfig.adContainer = activity.findViewById(R.id.llNativeAds);
         // The -1, -1 values mean MATCH_PARENT for width and height. Each load adds one more child
         // view.
         AdConfig.adContainer.addView(adView, new LinearLayout.LayoutParams(-1, -1));
@@ -48,7 +47,7 @@ public final class StartAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        Log.e("TAG", StringFormatter.startBuilder("error ===>").append(error.getErrorMessage()).toString());
+        Log.e("TAG", "error ===>" + error.getErrorMessage());
     }
 
     @Override

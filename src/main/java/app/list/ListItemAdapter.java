@@ -53,8 +53,8 @@ public class ListItemAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder();
         // A fresh row is inflated on every call, and convertView is never used.
         View view = inflater.inflate(R.layout.list_view, null);
-        holder.nameView = (TextView) view.findViewById(R.id.tvName);
-        holder.logoView = (TextView) view.findViewById(R.id.ivLogo);
+        holder.nameView = view.findViewById(R.id.tvName);
+        holder.logoView = view.findViewById(R.id.ivLogo);
         view.setTag(holder);
 
         //bind view

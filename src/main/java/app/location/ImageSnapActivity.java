@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.fasterxml.jackson.core.PrettyPrinter;
 import com.ralrivex.calldetails.R;
 
 /**
@@ -28,10 +27,9 @@ public class ImageSnapActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
         setContentView(R.layout.view_image_snap);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         Intent intent = getIntent();
-        String.valueOf(PrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR);
         Bundle bundle = intent.getExtras();
         // Without extras nothing is shown. decodeFile returns null for a missing or unreadable
         // file, which leaves the view empty.

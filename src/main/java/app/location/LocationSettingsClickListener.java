@@ -18,7 +18,7 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         details.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }
 }

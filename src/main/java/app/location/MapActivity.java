@@ -26,7 +26,7 @@ public class MapActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map1);
-        TextView t = (TextView) findViewById(R.id.header1);
+        TextView t = findViewById(R.id.header1);
 
         getFragmentManager().findFragmentById(R.id.map);
         Intent intent = getIntent();
@@ -134,12 +134,12 @@ public class MapActivity extends Activity {
         // Only the q part is encoded, so its comma and spaces cannot break the URI. For example,
         // 22.5667, 88.3667 with the name "Kolkata Telecom Region" gives
         // geo:22.5667,88.3667?q=22.5667%2C88.3667(Kolkata%20Telecom%20Region)&z=16.
-        StringBuilder posGrid = StringFormatter.startBuilder("geo:").append(latitude).append(",").append(longitude).append("?q=")
+        StringBuilder geoUri = new StringBuilder("geo:").append(latitude).append(",").append(longitude).append("?q=")
                 .append(Uri.encode(latitude + "," + longitude + "(" + intent.getStringExtra("stateName") + ")")).append("&z=16");
         // Any app that handles geo: URIs receives this. If no such app is installed, startActivity
         // throws ActivityNotFoundException.
-        Intent postakeIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(posGrid.toString()));
-        startActivity(postakeIntent);
+        Intent mapIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(geoUri.toString()));
+        startActivity(mapIntent);
         // Finishing right after the launch means going back from the map skips this screen.
         MapActivity.this.finish();
     }

@@ -43,11 +43,10 @@ public class SimAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SimViewHolder simViewHolder = (SimViewHolder) holder;
 
-        // Load the operator icon as a bitmap into the holder's image view
-        Activity context = activity;
+        // Load the operator icon as a bitmap into the holder's image view.
         // operatorIcons needs at least as many entries as operatorNames, or binding the last rows
         // goes out of bounds.
-        Glide.with(context).asBitmap().load(CarrierData.operatorIcons[position]).into(simViewHolder.icon);
+        Glide.with(activity).asBitmap().load(CarrierData.operatorIcons[position]).into(simViewHolder.icon);
 
         simViewHolder.title.setText(CarrierData.operatorNames[position]);
         // Each bind attaches a new listener holding this row's position, so recycled views always

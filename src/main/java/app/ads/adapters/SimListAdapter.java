@@ -74,8 +74,8 @@ public class SimListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // onBindViewHolder.
         switch (viewType) {
             case 1:
-                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_view_list, parent, false);
-                return new NativeAdViewHolder(view3);
+                View adRowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_view_list, parent, false);
+                return new NativeAdViewHolder(adRowView);
             case 0:
             default:
                 View itemView = LayoutInflater.from(activity).inflate(R.layout.sim_data_item, parent, false);
@@ -214,7 +214,7 @@ public class SimListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public SimItemViewHolder(View itemView) {
             super(itemView);
 
-            title = itemView.findViewById(androidx.media.R.id.text);
+            title = itemView.findViewById(R.id.text);
             detail = itemView.findViewById(R.id.detail);
             simDetail = itemView.findViewById(R.id.simdetail);
             adContainer = itemView.findViewById(R.id.adViewContainer);

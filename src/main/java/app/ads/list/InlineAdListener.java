@@ -51,7 +51,7 @@ public final class InlineAdListener implements NativeAdListener {
         View inflateAd = NativeAdView.render(this.activity, Thankyou.nativeAd);
         // The activity's layout must contain llNativeAds, or findViewById returns null and the
         // next line throws. The static adContainer is replaced on every load.
-        AdConfig.adContainer = (LinearLayout) activity.findViewById(R.id.llNativeAds);
+        AdConfig.adContainer = activity.findViewById(R.id.llNativeAds);
         // Each load adds another view, because the container is not cleared first.
         AdConfig.adContainer.addView(inflateAd, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AdConfig.adContainer.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class CallDetailsActivity extends AppCompatActivity {
 
         // Every button passes false, so this activity stays on the back stack under the opened
         // screen.
-        mobLocButton = (ImageView) findViewById(R.id.ivMobLoc);
+        mobLocButton = findViewById(R.id.ivMobLoc);
         mobLocButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        locInfoButton = (ImageView) findViewById(R.id.ivLocInfo);
+        locInfoButton = findViewById(R.id.ivLocInfo);
         locInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        simDetailsButton = (ImageView) findViewById(R.id.ivSimDetails);
+        simDetailsButton = findViewById(R.id.ivSimDetails);
         simDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        simInfoButton = (ImageView) findViewById(R.id.ivSimInfo);
+        simInfoButton = findViewById(R.id.ivSimInfo);
         simInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        bankButton = (ImageView) findViewById(R.id.ivBank);
+        bankButton = findViewById(R.id.ivBank);
         bankButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        audioManagerButton = (ImageView) findViewById(R.id.ivAudMngr);
+        audioManagerButton = findViewById(R.id.ivAudMngr);
         audioManagerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        callerInfoButton = (ImageView) findViewById(R.id.ivCallerInfo);
+        callerInfoButton = findViewById(R.id.ivCallerInfo);
         callerInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class CallDetailsActivity extends AppCompatActivity {
             }
         });
 
-        sysInfoButton = (ImageView) findViewById(R.id.ivSysInfo);
+        sysInfoButton = findViewById(R.id.ivSysInfo);
         sysInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

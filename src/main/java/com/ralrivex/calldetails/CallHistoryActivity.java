@@ -58,7 +58,7 @@ public class CallHistoryActivity extends AppCompatActivity {
 
 
         // All four buttons open CommingSoonActivity.
-        callHistoryButton = (ImageView) findViewById(R.id.ivCallHistory);
+        callHistoryButton = findViewById(R.id.ivCallHistory);
         callHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class CallHistoryActivity extends AppCompatActivity {
             }
         });
 
-        whatsAppHistoryButton = (ImageView) findViewById(R.id.ivWhatsAppHistory);
+        whatsAppHistoryButton = findViewById(R.id.ivWhatsAppHistory);
         whatsAppHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class CallHistoryActivity extends AppCompatActivity {
             }
         });
 
-        smsHistoryButton = (ImageView) findViewById(R.id.ivSmsHistory);
+        smsHistoryButton = findViewById(R.id.ivSmsHistory);
         smsHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class CallHistoryActivity extends AppCompatActivity {
             }
         });
 
-        allDetailsButton = (ImageView) findViewById(R.id.ivAllDetails);
+        allDetailsButton = findViewById(R.id.ivAllDetails);
         allDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

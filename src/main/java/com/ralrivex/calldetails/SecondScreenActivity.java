@@ -61,7 +61,7 @@ public class SecondScreenActivity extends AppCompatActivity {
         SecondScreenActivity.nativeAd.loadAd();
 
         AdView adView = new AdView(this, AdConfig.nativeAdIdTop, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -69,7 +69,7 @@ public class SecondScreenActivity extends AppCompatActivity {
         adView.setAdListener(new BannerAdListener(adContainer));
         adView.loadAd();
 
-        callDetailsButton = (ImageView) findViewById(R.id.img_call_details);
+        callDetailsButton = findViewById(R.id.img_call_details);
         callDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class SecondScreenActivity extends AppCompatActivity {
             }
         });
 
-        callHistoryButton = (ImageView) findViewById(R.id.img_call_history);
+        callHistoryButton = findViewById(R.id.img_call_history);
         callHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -40,9 +40,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        loader = (MKLoader) findViewById(R.id.loader);
+        loader = findViewById(R.id.loader);
 
-        nextButton = (ImageView) findViewById(R.id.ivNext);
+        nextButton = findViewById(R.id.ivNext);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

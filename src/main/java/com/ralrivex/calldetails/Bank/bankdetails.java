@@ -80,23 +80,23 @@ public class bankdetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_info);
 
-        titleView = (TextView) findViewById(R.id.tvTitleName);
-        logoView = (TextView) findViewById(R.id.ivTitleLogo);
-        shareBalanceLayout = (LinearLayout) findViewById(R.id.llShare1);
-        shareStatementLayout = (LinearLayout) findViewById(R.id.llShare2);
-        shareCareLayout = (LinearLayout) findViewById(R.id.llShare3);
+        titleView = findViewById(R.id.tvTitleName);
+        logoView = findViewById(R.id.ivTitleLogo);
+        shareBalanceLayout = findViewById(R.id.llShare1);
+        shareStatementLayout = findViewById(R.id.llShare2);
+        shareCareLayout = findViewById(R.id.llShare3);
 
-        balanceLabelView = (TextView) findViewById(R.id.tvCheckBalance);
-        statementLabelView = (TextView) findViewById(R.id.tvCheckBalance1);
-        balanceNumberView = (TextView) findViewById(R.id.tvBalanceCheckNo);
-        statementNumberView = (TextView) findViewById(R.id.tvBalanceCheckNo1);
-        smsFormatView = (TextView) findViewById(R.id.tvSMSFormat);
-        smsFormatExampleView = (TextView) findViewById(R.id.tvSMSFormatEG);
-        smsFormatView1 = (TextView) findViewById(R.id.tvSMSFormat1);
-        smsFormatExampleView1 = (TextView) findViewById(R.id.tvSMSFormatEG1);
+        balanceLabelView = findViewById(R.id.tvCheckBalance);
+        statementLabelView = findViewById(R.id.tvCheckBalance1);
+        balanceNumberView = findViewById(R.id.tvBalanceCheckNo);
+        statementNumberView = findViewById(R.id.tvBalanceCheckNo1);
+        smsFormatView = findViewById(R.id.tvSMSFormat);
+        smsFormatExampleView = findViewById(R.id.tvSMSFormatEG);
+        smsFormatView1 = findViewById(R.id.tvSMSFormat1);
+        smsFormatExampleView1 = findViewById(R.id.tvSMSFormatEG1);
 
-        customerCareView = (TextView) findViewById(R.id.tvCustomerCareNumber);
-        disclaimerView = (TextView) findViewById(R.id.tvDisclaimer);
+        customerCareView = findViewById(R.id.tvCustomerCareNumber);
+        disclaimerView = findViewById(R.id.tvDisclaimer);
 
         Intent i = getIntent();
         // Extras must exist. ccno, balance_check and balance_check1 must also be non-null, because
@@ -118,25 +118,25 @@ public class bankdetails extends AppCompatActivity {
             alertDialog.setCancelable(false);
             alertDialog.setTitle("Select City");
 
-            String[] s = customerCareNumber.split(",");
-            final String[] ss = new String[s.length];
-            final String[] ss1 = new String[s.length];
+            String[] entries = customerCareNumber.split(",");
+            final String[] cities = new String[entries.length];
+            final String[] numbers = new String[entries.length];
 
-            for (int j = 0; j < s.length; j++) {
-                ss[j] = s[j].substring(0, s[j].indexOf("+"));
+            for (int j = 0; j < entries.length; j++) {
+                cities[j] = entries[j].substring(0, entries[j].indexOf("+"));
                 // The number part keeps its leading '+'.
-                ss1[j] = s[j].substring(s[j].indexOf("+"), s[j].length());
+                numbers[j] = entries[j].substring(entries[j].indexOf("+"), entries[j].length());
             }
 
-            alertDialog.setItems(ss, new DialogInterface.OnClickListener() {
+            alertDialog.setItems(cities, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    titleView.setText(bankName + " - " + ss[which]);
-                    customerCareView.setText(ss1[which]);
+                    titleView.setText(bankName + " - " + cities[which]);
+                    customerCareView.setText(numbers[which]);
                     logoView.setBackgroundResource(getResources().getIdentifier(bankIcon, "drawable", getPackageName()));
                     // Replaces the whole list with the picked number, so calling and sharing use
                     // only that city.
-                    customerCareNumber = ss1[which];
+                    customerCareNumber = numbers[which];
                 }
             });
             alertDialog.show();

@@ -61,7 +61,7 @@ public class main2 extends AppCompatActivity {
         dbHelper.database.close();
 
 
-        listView = (ListView) findViewById(R.id.lv_main);
+        listView = findViewById(R.id.lv_main);
         // The adapter is built over bankList itself, so list position i and bankList index i refer
         // to the same row in the click handler.
         adapter = new ListItemAdapter(this, bankList);

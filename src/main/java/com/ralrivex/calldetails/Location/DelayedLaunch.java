@@ -1,7 +1,6 @@
 package com.ralrivex.calldetails.Location;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.ralrivex.calldetails.YourApplication;
@@ -26,9 +25,8 @@ final class DelayedLaunch implements Runnable
     @Override
     public void run() {
 
-        ProgressDialog dialog = LocationDetails.pDialog;
         // The dialog is cancelled only if it still exists and is showing.
-        if (dialog != null && dialog.isShowing()) {
+        if (LocationDetails.pDialog != null && LocationDetails.pDialog.isShowing()) {
             LocationDetails.pDialog.cancel();
         }
 

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -143,8 +142,6 @@ public class LocationDetails extends AppCompatActivity
         // Only built here. Connecting happens in onStart, and updates start from onConnected.
         apiClient = builder.build();
 
-        new Criteria();
-
         // Create the location request
         locationRequest = new LocationRequest()
                 .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
@@ -258,12 +255,12 @@ public class LocationDetails extends AppCompatActivity
         // With GPS off the views stay unbound, and a dialog the user cannot cancel offers to open
         // the location settings.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            latitudeView = ((TextView) findViewById(R.id.latitude));
-            longitudeView = ((TextView) findViewById(R.id.longitude));
-            cityView = ((TextView) findViewById(R.id.fieldCity));
-            stateView = ((TextView) findViewById(R.id.fieldState));
-            addressView = ((TextView) findViewById(R.id.fieldAddressLine));
-            countryView = ((TextView) findViewById(R.id.fieldCountry));
+            latitudeView = findViewById(R.id.latitude);
+            longitudeView = findViewById(R.id.longitude);
+            cityView = findViewById(R.id.fieldCity);
+            stateView = findViewById(R.id.fieldState);
+            addressView = findViewById(R.id.fieldAddressLine);
+            countryView = findViewById(R.id.fieldCountry);
             mapButton = findViewById(R.id.showMap);
             mapButton.setOnClickListener(new View.OnClickListener() {
                 @Override

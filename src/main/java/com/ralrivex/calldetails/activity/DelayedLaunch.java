@@ -1,7 +1,6 @@
 package com.ralrivex.calldetails.activity;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.ralrivex.calldetails.YourApplication;
@@ -23,8 +22,7 @@ public final class DelayedLaunch implements Runnable {
 
     @Override
     public void run() {
-        ProgressDialog progressDialog = DetailDataActivity.progressDialog;
-        if (progressDialog != null && progressDialog.isShowing())
+        if (DetailDataActivity.progressDialog != null && DetailDataActivity.progressDialog.isShowing())
             DetailDataActivity.progressDialog.cancel();
 
         // When no interstitial is shown, launch now; otherwise launching is left to

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.carrier.CarrierData;
-import app.common.util.text.StringFormatter;
 
 import com.ralrivex.calldetails.R;
 import com.ralrivex.calldetails.YourApplication;
@@ -93,8 +92,7 @@ public class DetailDataActivity extends AppCompatActivity {
 
 
         titleView = findViewById(R.id.txtTitle);
-        titleView.setText(StringFormatter
-                .startBuilder("How to Know Your ").append(CarrierData.selectedOperator).append(" number call details").toString());
+        titleView.setText("How to Know Your " + CarrierData.selectedOperator + " number call details");
 
 
         detailView = findViewById(R.id.txtDetail);

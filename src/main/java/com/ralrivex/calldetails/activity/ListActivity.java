@@ -44,20 +44,20 @@ public class ListActivity extends AppCompatActivity {
      * Binds a loaded NativeBannerAd into a freshly inflated native_banner_ad_unit inside the
      * container's native_banner_ad_container.
      */
-    public static void renderNativeBannerAd(Activity appCompatActivity, LinearLayout adOptionsContainer, NativeBannerAd nativeBannerAd) {
+    public static void renderNativeBannerAd(Activity activity, LinearLayout adContainer, NativeBannerAd nativeBannerAd) {
 
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        NativeAdLayout nativeAdLayout = adOptionsContainer.findViewById(R.id.native_banner_ad_container);
-        LayoutInflater inflater = LayoutInflater.from(appCompatActivity);
+        NativeAdLayout nativeAdLayout = adContainer.findViewById(R.id.native_banner_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
         // The view is inflated with attachToRoot false, so it is added here explicitly.
         nativeAdLayout.addView(adView);
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(appCompatActivity, nativeBannerAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout);
         // The choices container is cleared first so it holds exactly one AdOptionsView, at index
         // 0.
         adChoicesContainer.removeAllViews();
@@ -102,7 +102,7 @@ public class ListActivity extends AppCompatActivity {
 
         // Start native banner ad
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, AdConfig.bannerAdId);
-        LinearLayout nativeBannerAdContainer = (LinearLayout) findViewById(R.id.llNativeViewBanner);
+        LinearLayout nativeBannerAdContainer = findViewById(R.id.llNativeViewBanner);
 
         NativeAdListener nativeAdListener = new NativeBannerAdListener(ListActivity.this, nativeBannerAdContainer, nativeBannerAd);
         nativeBannerAd.setAdListener(nativeAdListener);
@@ -114,7 +114,7 @@ public class ListActivity extends AppCompatActivity {
         AdView adView2 = new AdView(this,AdConfig.nativeAdIdTop, AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.removeAllViews();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public class SystemActivity extends AppCompatActivity {
         nativeBannerAdViewTop.setAdListener(new SystemAdListener(this, adView, nativeBannerAdViewTop));
         nativeBannerAdViewTop.loadAd();
 
-        ((ImageView) findViewById(R.id.id_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.id_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SystemActivity.this.onBackPressed();
