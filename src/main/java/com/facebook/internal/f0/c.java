@@ -28,7 +28,7 @@ public final class c implements FeatureCallback {
             // Only files accepted by ErrorReportFileFilter are read; a null report directory yields an empty
             // batch.
             File[] files = (reportDir == null ? new File[]{} : reportDir.listFiles(new ErrorReportFileFilter()));
-            ArrayList arrayList = new ArrayList();
+            ArrayList<ErrorReport> arrayList = new ArrayList<>();
             for (File reportFile : files) {
                 ErrorReport report = new ErrorReport(reportFile);
                 // A file whose JSON could not be read leaves both fields null and is skipped here.

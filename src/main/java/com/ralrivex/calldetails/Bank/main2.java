@@ -48,7 +48,6 @@ public class main2 extends AppCompatActivity {
         // included. Each row becomes one ListItem, kept in query order.
         do {
             ListItem bank = new ListItem();
-            cursor.getInt(cursor.getColumnIndex("no"));
             bank.title = cursor.getString(cursor.getColumnIndex("bank_name"));
             bank.code = cursor.getString(cursor.getColumnIndex("balance_check"));
             bank.summary = cursor.getString(cursor.getColumnIndex("mini_statement"));

@@ -41,8 +41,6 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
-import java.text.DateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -158,8 +156,6 @@ public class LocationDetails extends AppCompatActivity
 
         Log.d("LocationDetails", "Firing onLocationChanged..............................................");
         location = loc;
-        DateFormat dateFormat = DateFormat.getTimeInstance();
-        dateFormat.format(new Date());
 
         Log.d("LocationDetails", "UI update initiated .............");
 
@@ -185,7 +181,7 @@ public class LocationDetails extends AppCompatActivity
             }
 
             String returnAddress;
-            String ReturnCity = "";
+            String returnCity = "";
             String returnState = "";
             String returnCountry = "";
 
@@ -194,7 +190,7 @@ public class LocationDetails extends AppCompatActivity
             if (addresses != null && addresses.size() > 0) {
 
                 Address address = addresses.get(0);
-                ReturnCity = address.getLocality();
+                returnCity = address.getLocality();
                 returnCountry = address.getCountryName();
                 returnState = address.getAdminArea();
                 // getLocationAddress reads the addresses field, so it must run after that field is
@@ -205,15 +201,12 @@ public class LocationDetails extends AppCompatActivity
                     latitudeView.setText(latitude);
                     longitudeView.setText(longitude);
                     countryView.setText(returnCountry);
-                    cityView.setText(ReturnCity);
+                    cityView.setText(returnCity);
                     stateView.setText(returnState);
                     addressView.setText(returnAddress);
                 }
 
             }
-            double lat = location.getLatitude();
-            double lon = location.getLongitude();
-            lat = Math.max(-90, Math.min(90, lat));
         }
     }
 
@@ -266,7 +259,6 @@ public class LocationDetails extends AppCompatActivity
                 @Override
                 public void onClick(View view) {
 
-                    String region = pendingRegion;
                     // MapActivity is always started with the fixed stateName extra "Noregion".
                     startActivity(new Intent(getApplicationContext(), MapActivity.class).putExtra("stateName", "Noregion"));
                 }

@@ -12,9 +12,9 @@ import org.json.JSONException;
  * Deletes the uploaded report files once the server confirms the upload.
  */
 public final class ErrorReportUploadCallback implements Request.Callback {
-    public final ArrayList reports;
+    public final ArrayList<ErrorReport> reports;
 
-    public ErrorReportUploadCallback(ArrayList reportList) {
+    public ErrorReportUploadCallback(ArrayList<ErrorReport> reportList) {
         reports = reportList;
     }
 
@@ -26,7 +26,7 @@ public final class ErrorReportUploadCallback implements Request.Callback {
             if (response.error == null && response.json.getBoolean("success")) {
                 for (int i = 0; reports.size() > i; ++i) {
                     ReportUtils.deleteReport(
-                            ((ErrorReport) reports.get(i)).fileName
+                            reports.get(i).fileName
                     );
                 }
             }
