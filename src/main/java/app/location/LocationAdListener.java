@@ -39,9 +39,8 @@ public final class LocationAdListener implements NativeAdListener {
         // Replaces whatever container another screen stored earlier in the shared
         // AdConfig.adContainer.
         AdConfig.adContainer = activity.findViewById(R.id.llNativeAds);
-        // The -1, -1 values mean MATCH_PARENT for width and height. Each load adds one more child
-        // view.
-        AdConfig.adContainer.addView(adView, new LinearLayout.LayoutParams(-1, -1));
+        // Each load adds one more child view.
+        AdConfig.adContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         AdConfig.adContainer.setVisibility(View.VISIBLE);
     }
 
