@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;

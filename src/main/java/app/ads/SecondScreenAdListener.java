@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-
 import app.ads4.AdConfig;
 
 import com.facebook.ads.Ad;
