@@ -72,7 +72,6 @@ public class LocationDetails extends AppCompatActivity
      * Upper bound on Geocoder results. Only the first result is ever read.
      */
     public int maxResults = 1;
-    public static String pendingRegion;
     public Button mapButton;
 
     /**
